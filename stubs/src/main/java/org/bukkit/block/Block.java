@@ -1,0 +1,15 @@
+package org.bukkit.block;
+
+/** Stand-in for Bukkit's Block. The stand-in world is flat: solid below y = 64, empty from y = 64 up. */
+public class Block {
+
+    private final int y;
+
+    public Block(int y) {
+        this.y = y;
+    }
+
+    public boolean isEmpty() {
+        return y >= 64;
+    }
+}
