@@ -1,3 +1,4 @@
+// Stand-in server (stubs/): not a Minecraft server, only what the plugin needs of its host.
 package standin;
 
 import java.util.ArrayList;

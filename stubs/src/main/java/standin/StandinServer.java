@@ -1,3 +1,4 @@
+// Stand-in server (stubs/): not a Minecraft server, only what the plugin needs of its host.
 package standin;
 
 import java.io.BufferedReader;
@@ -47,6 +48,13 @@ public class StandinServer implements Server {
         }
     };
     private JavaPlugin plugin;
+
+    /** A console line that names no player or action. */
+    private static class BadLine extends RuntimeException {
+        BadLine(String message) {
+            super(message);
+        }
+    }
 
     public StandinServer(PrintStream out) {
         this.out = out;
@@ -99,8 +107,8 @@ public class StandinServer implements Server {
                     }
                 }
             }
-        } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
-            print("* cannot do that: " + e.getMessage());
+        } catch (BadLine e) {
+            print("* " + e.getMessage());
         } catch (RuntimeException e) {
             e.printStackTrace(out);
         }
@@ -115,7 +123,7 @@ public class StandinServer implements Server {
                     Double.parseDouble(words[3]), Double.parseDouble(words[4])));
             default -> {
                 if (!words[1].startsWith("/")) {
-                    throw new IllegalArgumentException("unknown line " + line);
+                    throw new BadLine("unknown line: " + line);
                 }
                 command(player, line.substring(line.indexOf('/')).trim());
             }
@@ -125,7 +133,7 @@ public class StandinServer implements Server {
     private StandinPlayer named(String name) {
         StandinPlayer player = players.get(name.toLowerCase());
         if (player == null) {
-            throw new IllegalArgumentException("no player called " + name);
+            throw new BadLine("no player called " + name);
         }
         return player;
     }

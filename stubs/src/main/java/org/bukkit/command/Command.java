@@ -1,3 +1,4 @@
+// Stand-in for the Bukkit API (stubs/), written from the plugin's calls: not Bukkit's own code.
 package org.bukkit.command;
 
 /** Stand-in for Bukkit's command: a name and usage from plugin.yml, and the executor that runs it. */

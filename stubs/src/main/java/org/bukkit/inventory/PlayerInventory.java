@@ -1,3 +1,4 @@
+// Stand-in for the Bukkit API (stubs/), written from the plugin's calls: not Bukkit's own code.
 package org.bukkit.inventory;
 
 import java.util.ArrayList;

@@ -1,3 +1,4 @@
+// Stand-in for the Bukkit API (stubs/), written from the plugin's calls: not Bukkit's own code.
 package org.bukkit.potion;
 
 /** Stand-in for Bukkit's PotionEffect: a type, a duration in ticks and a zero-based amplifier. */
