@@ -83,7 +83,7 @@ public class StandinPlayer implements Player {
 
     @Override
     public World getWorld() {
-        return server.getWorld("world");
+        return location.getWorld();
     }
 
     @Override

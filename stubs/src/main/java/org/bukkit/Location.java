@@ -18,6 +18,10 @@ public class Location {
         this.z = z;
     }
 
+    public World getWorld() {
+        return world;
+    }
+
     public Block getBlock() {
         return new Block(getBlockY());
     }
