@@ -265,11 +265,9 @@ public class CommandoTest {
 
     @Test
     public void tpcRefusesSolidGroundAndNonNumbers() {
-        assertThat(run("Steve /tpc 1 10 1"), containsString("That would kill you"));
+        assertThat(run("Steve /tpc 1 63 1"), containsString("That would kill you"));
         assertThat(run("Steve /tpc a 64 1"), containsString("Something was wrong with your arguments\n[Steve] /tpc "));
         assertEquals("world 0.0 64.0 0.0", steve.getLocation().toString());
-        run("Steve /tpc 1 63 1");
-        assertEquals("world 1.0 63.0 1.0", steve.getLocation().toString());
     }
 
     @Test

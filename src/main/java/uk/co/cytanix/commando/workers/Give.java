@@ -22,8 +22,8 @@ public class Give implements CommandExecutor {
 
     /**
      * Accepts "id", "id:damage" or a name looked up in idConfig whose value is "id" or
-     * "id-damage". Returns null when no non-zero id is found. Example: ("35:14", "3") gives 3 of
-     * id 35 with durability 14.
+     * "id-damage". Returns null when no non-zero id is found, or the damage is not a short.
+     * Example: ("35:14", "3") gives 3 of id 35 with durability 14.
      */
     ItemStack getItemStack(String arg, String quant) {
         // details to be used
@@ -90,7 +90,11 @@ public class Give implements CommandExecutor {
         ItemStack is = new ItemStack(id);
 
         if (dmg != null) {
-            is.setDurability(Short.parseShort(dmg));
+            try {
+                is.setDurability(Short.parseShort(dmg));
+            } catch (NumberFormatException e) {
+                return null;
+            }
         }
 
         // try to pase the quanity arg - default 1

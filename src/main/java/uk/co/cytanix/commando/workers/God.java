@@ -105,9 +105,6 @@ public class God implements CommandExecutor {
                         return false;
                     }
 
-                    // The target is looked up before the permission check. Without
-                    // Commando.god.other this branch does nothing and control falls to the final
-                    // return false.
                     if (getGodded(godee) == true) {
                         setGodded(godee, false);
 
@@ -122,13 +119,14 @@ public class God implements CommandExecutor {
                         return true;
                     }
 
+                } else {
+                    player.sendMessage(ChatColor.RED + "You do not have permission to run this command");
+                    return true;
                 }
 
             }
         }
 
-        // Also reached when a name is given without Commando.god.other. That sender sees usage
-        // rather than a refusal message.
         return false;
     }
 }

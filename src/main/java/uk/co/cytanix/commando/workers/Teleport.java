@@ -185,7 +185,7 @@ public class Teleport implements CommandExecutor {
 					Block block2 = loc2.getBlock();
 
 					// check to see if the block and the block above are empty
-					if (!block.isEmpty() & !block2.isEmpty()) {
+					if (!block.isEmpty() | !block2.isEmpty()) {
 						player.sendMessage("That would kill you...");
 						return true;
 					}

@@ -38,7 +38,7 @@ public class Time implements CommandExecutor {
 					}
 
 					if (args[0].equalsIgnoreCase("dawn")) {
-						((Player) sender).getWorld().setTime(24000);
+						((Player) sender).getWorld().setTime(23000);
 						sender.sendMessage("Setting time to damn");
 						return true;
 					}
