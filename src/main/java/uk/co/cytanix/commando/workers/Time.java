@@ -26,25 +26,25 @@ public class Time implements CommandExecutor {
 					}
 					// Cycle throug arguments
 					if (args[0].equalsIgnoreCase("day")) {
-						((Player) sender).getWorld().setTime(0);
+						player.getWorld().setTime(0);
 						sender.sendMessage("Setting time to day");
 						return true;
 					}
 
 					if (args[0].equalsIgnoreCase("night")) {
-						((Player) sender).getWorld().setTime(18000);
+						player.getWorld().setTime(18000);
 						sender.sendMessage("Setting time to night");
 						return true;
 					}
 
 					if (args[0].equalsIgnoreCase("dawn")) {
-						((Player) sender).getWorld().setTime(23000);
+						player.getWorld().setTime(23000);
 						sender.sendMessage("Setting time to damn");
 						return true;
 					}
 
 					if (args[0].equalsIgnoreCase("dusk")) {
-						((Player) sender).getWorld().setTime(12000);
+						player.getWorld().setTime(12000);
 						sender.sendMessage("Setting time to dusk");
 						return true;
 					}
@@ -75,10 +75,8 @@ public class Time implements CommandExecutor {
 				// Check to see if user has appropriate permissions
 				if (player.hasPermission("Commando.time.get")) {
 
-					// Get the time
-					Long time = ((Player) sender).getWorld().getTime();
-					// Notify the user
-					sender.sendMessage(ChatColor.GOLD + "It is " + time.toString());
+					// Get the time and notify the user
+					sender.sendMessage(ChatColor.GOLD + "It is " + player.getWorld().getTime());
 					return true;
 
 				} else {
