@@ -32,19 +32,19 @@ public class Harm implements CommandExecutor {
             if (cs instanceof Player) {
 
                 // new player
-                Player population = (Player) cs;
+                Player player = (Player) cs;
 
                 // permarission
-                if (population.hasPermission("Commando.harm.kill")) {
+                if (player.hasPermission("Commando.harm.kill")) {
 
                     // kill the sender
-                    population.setHealth(0);
+                    player.setHealth(0);
                     // setHealth bypasses EntityDamageEvent, so PlayerListener's god and jail
                     // checks do not stop it.
                     return true;
 
                 } else {
-                    population.sendMessage(ChatColor.RED + "You do not have permissions to run this command");
+                    player.sendMessage(ChatColor.RED + "You do not have permissions to run this command");
                     return true;
                 }
             } else {
@@ -61,14 +61,14 @@ public class Harm implements CommandExecutor {
             if (cs instanceof Player) {
 
                 //new player
-                Player populous = (Player) cs;
+                Player player = (Player) cs;
 
                 // dont be naughty
-                if (populous.hasPermission("Commando.harm.slay")) {
+                if (player.hasPermission("Commando.harm.slay")) {
 
                     // target player required
                     if (Args.length < 1) {
-                        populous.sendMessage(ChatColor.YELLOW + "Please provide the correct arguments");
+                        player.sendMessage(ChatColor.YELLOW + "Please provide the correct arguments");
                         // Returns false so Bukkit adds the usage text.
                         return false;
                     }
@@ -78,7 +78,7 @@ public class Harm implements CommandExecutor {
 
                     // really?
                     if (slayee == null) {
-                        populous.sendMessage(ChatColor.YELLOW + "we could not find the user: " + Args[0]);
+                        player.sendMessage(ChatColor.YELLOW + "we could not find the user: " + Args[0]);
                         // An unknown target also returns false, so usage follows the message.
                         return false;
                     }
@@ -86,14 +86,14 @@ public class Harm implements CommandExecutor {
                     //slay user
                     slayee.setHealth(0);
 
-                    populous.sendMessage(ChatColor.DARK_AQUA + slayee.getDisplayName() + " has been slayed!");
+                    player.sendMessage(ChatColor.DARK_AQUA + slayee.getDisplayName() + " has been slayed!");
 
                     // Like kill, this sets health directly, so a godded or jailed target still
                     // dies.
                     return true;
                     
                 } else {
-                    populous.sendMessage(ChatColor.RED + "You do not have permission to run thi command");
+                    player.sendMessage(ChatColor.RED + "You do not have permission to run thi command");
                     return true;
                 }
             } else {
@@ -108,38 +108,38 @@ public class Harm implements CommandExecutor {
             if (cs instanceof Player) {
 
                 //new player
-                Player populous = (Player) cs;
+                Player player = (Player) cs;
 
                 // dont be naughty
-                if (populous.hasPermission("Commando.harm.ignite")) {
+                if (player.hasPermission("Commando.harm.ignite")) {
 
                     // target player required
                     if (Args.length < 1) {
-                        populous.sendMessage(ChatColor.YELLOW + "Please provide the correct arguments");
+                        player.sendMessage(ChatColor.YELLOW + "Please provide the correct arguments");
                         return false;
                     }
 
                     //player to deal with
-                    Player slayee = plugin.getServer().getPlayer(Args[0]);
+                    Player target = plugin.getServer().getPlayer(Args[0]);
 
                     // really?
-                    if (slayee == null) {
-                        populous.sendMessage(ChatColor.YELLOW + "we could not find the user: " + Args[0]);
+                    if (target == null) {
+                        player.sendMessage(ChatColor.YELLOW + "we could not find the user: " + Args[0]);
                         return false;
                     }
 
                     //set user on fire
-                    slayee.setFireTicks(200);
+                    target.setFireTicks(200);
 
                     // The 200 fire ticks set above are ten seconds at 20 ticks per second. Fire
                     // harms through EntityDamageEvent, so a godded or jailed target has its fire
                     // cleared on the first hit.
-                    populous.sendMessage(ChatColor.DARK_AQUA + slayee.getDisplayName() + " has been ignited!");
+                    player.sendMessage(ChatColor.DARK_AQUA + target.getDisplayName() + " has been ignited!");
 
                     return true;
                     
                 } else {
-                    populous.sendMessage(ChatColor.RED + "You do not have permission to run thi command");
+                    player.sendMessage(ChatColor.RED + "You do not have permission to run thi command");
                     return true;
                 }
             } else {
@@ -154,23 +154,23 @@ public class Harm implements CommandExecutor {
             if (cs instanceof Player) {
 
                 //new player
-                Player populous = (Player) cs;
+                Player player = (Player) cs;
 
                 // dont be naughty
-                if (populous.hasPermission("Commando.harm.poison")) {
+                if (player.hasPermission("Commando.harm.poison")) {
 
                     // target player required
                     if (Args.length < 1) {
-                        populous.sendMessage(ChatColor.YELLOW + "Please provide the correct arguments");
+                        player.sendMessage(ChatColor.YELLOW + "Please provide the correct arguments");
                         return false;
                     }
 
                     //player to deal with
-                    Player slayee = plugin.getServer().getPlayer(Args[0]);
+                    Player target = plugin.getServer().getPlayer(Args[0]);
 
                     // really?
-                    if (slayee == null) {
-                        populous.sendMessage(ChatColor.YELLOW + "we could not find the user: " + Args[0]);
+                    if (target == null) {
+                        player.sendMessage(ChatColor.YELLOW + "we could not find the user: " + Args[0]);
                         return false;
                     }
 
@@ -178,14 +178,14 @@ public class Harm implements CommandExecutor {
                     PotionEffect effect = new PotionEffect(PotionEffectType.POISON, 200, 2);
                     // Lasts 200 ticks, ten seconds. The amplifier is zero-based, so 2 means poison
                     // level III. Poison damage also passes through EntityDamageEvent.
-                    slayee.addPotionEffect(effect);
+                    target.addPotionEffect(effect);
 
-                    populous.sendMessage(ChatColor.DARK_AQUA + slayee.getDisplayName() + " has been poisoned!");
+                    player.sendMessage(ChatColor.DARK_AQUA + target.getDisplayName() + " has been poisoned!");
 
                     return true;
                     
                 } else {
-                    populous.sendMessage(ChatColor.RED + "You do not have permission to run thi command");
+                    player.sendMessage(ChatColor.RED + "You do not have permission to run thi command");
                     return true;
                 }
             } else {
