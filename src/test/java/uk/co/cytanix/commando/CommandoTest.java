@@ -83,7 +83,7 @@ public class CommandoTest {
         return new File(folder.getRoot(), "Commando/" + name);
     }
 
-    // one test a job
+    // each command, and the start and stop
 
     @Test
     public void startWritesTheConfigsAndLogsAndStopLogs() throws IOException {
@@ -254,7 +254,7 @@ public class CommandoTest {
         assertEquals("[2 of 4:0]", al.getInventory().toString());
     }
 
-    // the rules the jobs rest on
+    // how items are read, unsafe /tpc spots, the jail, god mode and refusals
 
     @Test
     public void giveTakesIdsWithDamageNamesAndNamesWithDamage() {
